@@ -1,0 +1,6 @@
+package africa.kwepajua.shared;
+
+public final class R {
+
+    private R() {}
+}
