@@ -23,6 +23,8 @@ import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import java.io.IOException
 
 /**
@@ -47,9 +49,9 @@ object ApiClient {
             connectTimeoutMillis = 15_000
         }
         // Endpoint paths have no leading slash, so they are appended to BASE_URL's "api/v1/" path.
-        // A leading slash would replace that path.
+        // A leading slash would replace that path. The setting api.baseUrl is read on each request.
         defaultRequest {
-            url(BASE_URL)
+            url(System.getProperty("api.baseUrl", BASE_URL))
         }
     }
 
@@ -124,7 +126,9 @@ object ApiClient {
         try {
             httpClient.post("analytics/feedback/") {
                 contentType(ContentType.Application.Json)
-                setBody(buildMap<String, Any> {
+                // A JSON object: the JSON converter can't serialize a Map<String, Any> whose values
+                // differ in type, as a rating and a comment do.
+                setBody(buildJsonObject {
                     put("rating", rating)
                     if (comment != null) put("comment", comment)
                     if (requestId != null) put("request_id", requestId)

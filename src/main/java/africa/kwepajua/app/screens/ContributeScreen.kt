@@ -62,8 +62,8 @@ class ContributeScreen(
                     .verticalScroll(rememberScrollState())
             ) {
                 AppHeader(
-                    title = strings.contribute,
-                    showBackButton = true,
+                    title = strings.navContribute,
+                    showBack = true,
                     onBack = { navigator.pop() }
                 )
 

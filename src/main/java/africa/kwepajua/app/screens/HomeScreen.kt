@@ -1,8 +1,12 @@
 package africa.kwepajua.app.screens
 
+import africa.kwepajua.app.components.LocationInput
+import africa.kwepajua.app.data.ApiClient
 import africa.kwepajua.app.data.NominatimResult
+import africa.kwepajua.app.data.NominatimService
 import africa.kwepajua.app.i18n.LanguageState
 import africa.kwepajua.app.i18n.LocalStrings
+import africa.kwepajua.app.theme.AppTheme
 import africa.kwepajua.shared.model.WeatherData
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -20,7 +24,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Air
 import androidx.compose.material.icons.filled.AltRoute
@@ -76,7 +82,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
 // ----------------- HomeScreen -----------------
-class HomeScreen(private val languageState: LanguageState) : Screen {
+class HomeScreen(val languageState: LanguageState) : Screen {
 
     /**
      * A fixed key means every HomeScreen instance has the same identity in the Voyager navigator.
@@ -128,7 +134,7 @@ class HomeScreen(private val languageState: LanguageState) : Screen {
                 // Runs once per composition of this screen because the key is Unit. It does not
                 // run again on recomposition, so the weather is not refreshed while the screen
                 // stays shown.
-                weatherData = WeatherService.getCurrentWeather("-6.78", "39.24")
+                weatherData = ApiClient.getWeather()
                 weatherError = null
             } catch (e: Exception) {
                 println(e)
@@ -176,8 +182,10 @@ class HomeScreen(private val languageState: LanguageState) : Screen {
         ModalNavigationDrawer(
             drawerContent = {
                 ModalDrawerSheet(
-                    modifier = Modifier.fillMaxWidth(0.6f)
+                    // The drawer's entries are taller than a small window: they scroll.
+                    modifier = Modifier.fillMaxWidth(0.6f).verticalScroll(rememberScrollState())
                 ) {
+                    ModalDrawerSheetContent(strings, scope, this@HomeScreen, drawerState, navigator)
                     DrawerItem(
                         Icons.Filled.Explore,
                         strings.findNearestTransport,
@@ -194,7 +202,7 @@ class HomeScreen(private val languageState: LanguageState) : Screen {
                         strings.startEndRouteSubtitle
                     ) {
                         scope.launch { drawerState.close() }
-                        navigator.push(RouteScreen())
+                        navigator.push(RouteScreen(languageState))
                     }
 
 
@@ -209,7 +217,7 @@ class HomeScreen(private val languageState: LanguageState) : Screen {
                 Column {
                     TopAppBar(
                         title = { Text(
-                            strings.homeTitle,
+                            strings.appName,
                             style = MaterialTheme.typography.headlineSmall
                         ) },
                         navigationIcon = {
@@ -218,7 +226,7 @@ class HomeScreen(private val languageState: LanguageState) : Screen {
                                     drawerState.open()
                                 }
                             }) {
-                                Icon(Icons.Default.Menu, contentDescription = strings.menu)
+                                Icon(Icons.Default.Menu, contentDescription = strings.menuTitle)
                             }
                         },
                         colors = TopAppBarDefaults.topAppBarColors(
@@ -234,8 +242,8 @@ class HomeScreen(private val languageState: LanguageState) : Screen {
                         // 1. Starting Location with suggestions
                         item {
                             LocationInput(
-                                label = strings.startLocationLabel,
-                                placeholder = strings.startLocationPlaceholder,
+                                label = strings.fromLabel,
+                                placeholder = strings.fromPlaceholder,
                                 value = startLocation, onValueChange = {
                                     startLocation = it
                                 },
@@ -254,8 +262,8 @@ class HomeScreen(private val languageState: LanguageState) : Screen {
                         // 2. Destination Location with suggestions
                         item {
                             LocationInput(
-                                label = strings.destinationLocationLabel,
-                                placeholder = strings.destinationLocationPlaceholder,
+                                label = strings.toLabel,
+                                placeholder = strings.toPlaceholder,
                                 value = endLocation, onValueChange = {
                                     endLocation = it
                                 },
@@ -300,16 +308,26 @@ class HomeScreen(private val languageState: LanguageState) : Screen {
                                         errorMessage = "Start and destination cannot be the same."
                                         return@Button
                                     }
+                                    val sLat = startLat
+                                    val sLon = startLon
+                                    val eLat = endLat
+                                    val eLon = endLon
+                                    if (sLat == null || sLon == null || eLat == null || eLon == null) {
+                                        errorMessage = strings.errorMissingLocation
+                                        return@Button
+                                    }
                                     navigator.push(
-                                        RoadScreen(
+                                        ResultsScreen(
+                                            languageState,
                                             startLocation,
                                             endLocation,
-                                            startLat,
-                                            startLon,
-                                            endLat,
-                                            endLon,
+                                            sLat,
+                                            sLon,
+                                            eLat,
+                                            eLon,
                                             selectedHour,
-                                            selectedMinute
+                                            selectedMinute,
+                                            selectedHour < 6 || selectedHour >= 19
                                         )
                                     )
                                 },
@@ -322,7 +340,7 @@ class HomeScreen(private val languageState: LanguageState) : Screen {
                                 )
                             ) {
                                 Text(
-                                    text = strings.showRouteButton,
+                                    text = strings.findShade,
                                     style = MaterialTheme.typography.labelLarge
                                 )
                             }
@@ -364,7 +382,7 @@ class HomeScreen(private val languageState: LanguageState) : Screen {
                                         modifier = Modifier.padding(20.dp)
                                     ) {
                                         Text(
-                                            text = strings.localWeather,
+                                            text = strings.weatherTitle,
                                             style = MaterialTheme.typography.headlineSmall,
                                             fontFamily = FontFamily.Serif,
                                             modifier = Modifier.padding(bottom = 12.dp),
@@ -408,14 +426,14 @@ class HomeScreen(private val languageState: LanguageState) : Screen {
                                                     ) {
                                                         Icon(
                                                             imageVector = Icons.Outlined.Error,
-                                                            contentDescription = strings.error,
+                                                            contentDescription = strings.resultErrorTitle,
                                                             tint = Color.Gray,
                                                             modifier = Modifier.size(24.dp)
                                                         )
                                                     }
                                                     Column {
                                                         Text(
-                                                            text = weatherError ?: strings.failedToLoadWeather,
+                                                            text = weatherError ?: strings.errorFetchingData,
                                                             color = Color.Red,
                                                         )
                                                         Text(
@@ -451,7 +469,7 @@ class HomeScreen(private val languageState: LanguageState) : Screen {
                                                                 style = MaterialTheme.typography.labelLarge
                                                             )
                                                             Text(
-                                                                text = "Dodoma,Tanzania",
+                                                                text = strings.dar,
                                                                 style = MaterialTheme.typography.bodyMedium,
                                                                 modifier = Modifier.padding(top = 4.dp)
                                                             )
@@ -462,13 +480,13 @@ class HomeScreen(private val languageState: LanguageState) : Screen {
                                                             modifier = Modifier.padding(start = 16.dp)
                                                         ) {
                                                             Text(
-                                                                text = "${weatherData?.temperature_2m}°C",
+                                                                text = "${weatherData?.temperatureC}°C",
                                                                 style = MaterialTheme.typography.headlineLarge,
                                                                 fontWeight = FontWeight.Bold
                                                             )
                                                             Spacer(modifier = Modifier.width(8.dp))
                                                             Text(
-                                                                text = weatherData?.weathercode?.let {
+                                                                text = weatherData?.condition?.let {
                                                                     getWeatherIcon(it)
                                                                 } ?: "Unknown",
                                                                 style = MaterialTheme.typography.headlineSmall,
@@ -491,43 +509,43 @@ class HomeScreen(private val languageState: LanguageState) : Screen {
                                                         WeatherDetailItem(
                                                             icon = Icons.Filled.WaterDrop,
                                                             iconColor = accentBlue,
-                                                            label = strings.humidity,
-                                                            value = "${weather.relativehumidity_2m}%",
+                                                            label = strings.weatherHumidity,
+                                                            value = "${weather.humidityPct}%",
                                                             modifier = Modifier.weight(1f)
                                                         )
                                                         WeatherDetailItem(
                                                             icon = Icons.Filled.Air,
                                                             iconColor = Color(0xFF607D8B),
                                                             label = strings.wind,
-                                                            value = "${weather.wind_speed_10m} km/h",
+                                                            value = "${weather.windSpeedKmh} km/h",
                                                             modifier = Modifier.weight(1f)
                                                         )
                                                         WeatherDetailItem(
                                                             icon = Icons.Filled.Thermostat,
                                                             iconColor = Color(0xFFFF7043),
                                                             label = strings.feelsLike,
-                                                            value = "${weather.apparent_temperature}°C",
+                                                            value = "${weather.feelsLikeC}°C",
                                                             modifier = Modifier.weight(1f)
                                                         )
                                                         WeatherDetailItem(
                                                             icon = Icons.Filled.Visibility,
                                                             iconColor = Color(0xFF9E9E9E),
                                                             label = strings.visibility,
-                                                            value = "${weather.visibility / 1000} km",
+                                                            value = "${weather.visibilityKm} km",
                                                             modifier = Modifier.weight(1f)
                                                         )
                                                         WeatherDetailItem(
                                                             icon = Icons.Filled.WbSunny,
                                                             iconColor = accentYellow,
-                                                            label = strings.uvIndex,
-                                                            value = weather.uv_index.toString(),
+                                                            label = strings.weatherUvIndex,
+                                                            value = weather.uvIndex.toString(),
                                                             modifier = Modifier.weight(1f)
                                                         )
                                                         WeatherDetailItem(
                                                             icon = Icons.Filled.Cloud,
                                                             iconColor = Color(0xFF90A4AE),
                                                             label = strings.cloudCover,
-                                                            value = "${weather.cloudcover}%",
+                                                            value = "${weather.cloudCoverPct}%",
                                                             modifier = Modifier.weight(1f)
                                                         )
                                                     }

@@ -75,7 +75,7 @@ private fun ColumnScope.HomeScreenInputsContent(
         )
 
         Text(
-            text = strings.appTagline,
+            text = strings.tagline,
             style = MaterialTheme.typography.bodyMedium,
             color = MaterialTheme.colorScheme.onSurfaceVariant
         )
@@ -88,16 +88,17 @@ private fun ColumnScope.HomeScreenInputsContent(
                 startLat.value = null
                 startLon.value = null
             },
-            onSuggestionSelected = { lat, lon, displayName ->
-                startLocation.value = displayName
-                startLat.value = lat
-                startLon.value = lon
+            onSuggestionClick = { suggestion ->
+                startLocation.value = suggestion.displayName
+                startLat.value = suggestion.lat.toDoubleOrNull()
+                startLon.value = suggestion.lon.toDoubleOrNull()
                 startSuggestions.value = emptyList()
             },
-            placeholder = strings.startLocationPlaceholder,
-            leadingIcon = Icons.Default.LocationOn,
+            label = strings.fromLabel,
+            placeholder = strings.fromPlaceholder,
+            icon = Icons.Default.LocationOn,
             suggestions = startSuggestions.value,
-            showCompletions = isLoadingStartSuggestions.value
+            isLoading = isLoadingStartSuggestions.value
         )
 
         // Mirrors the start input for the destination, with the same rule of clearing coordinates
@@ -109,16 +110,17 @@ private fun ColumnScope.HomeScreenInputsContent(
                 endLat.value = null
                 endLon.value = null
             },
-            onSuggestionSelected = { lat, lon, displayName ->
-                endLocation.value = displayName
-                endLat.value = lat
-                endLon.value = lon
+            onSuggestionClick = { suggestion ->
+                endLocation.value = suggestion.displayName
+                endLat.value = suggestion.lat.toDoubleOrNull()
+                endLon.value = suggestion.lon.toDoubleOrNull()
                 endSuggestions.value = emptyList()
             },
-            placeholder = strings.endLocationPlaceholder,
-            leadingIcon = Icons.Default.Flag,
+            label = strings.toLabel,
+            placeholder = strings.toPlaceholder,
+            icon = Icons.Default.Flag,
             suggestions = endSuggestions.value,
-            showCompletions = isLoadingEndSuggestions.value
+            isLoading = isLoadingEndSuggestions.value
         )
 
         // Numeric hour and minute inputs side by side
@@ -133,7 +135,7 @@ private fun ColumnScope.HomeScreenInputsContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = strings.selectHour,
+                    text = strings.hourLabel,
                     style = MaterialTheme.typography.labelMedium,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
@@ -166,7 +168,7 @@ private fun ColumnScope.HomeScreenInputsContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = strings.selectMinute,
+                    text = strings.minuteLabel,
                     style = MaterialTheme.typography.labelMedium,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
@@ -203,21 +205,21 @@ private fun ColumnScope.HomeScreenInputsContent(
                 if (sLat == null || sLon == null || eLat == null || eLon == null) {
                     // Coordinates are set only by picking a suggestion, and any typing resets them
                     // to null. So text typed without choosing a suggestion ends up here.
-                    errorMessage.value = strings.pleaseEnterBoth
+                    errorMessage.value = strings.errorMissingLocation
                     return@Button
                 }
                 navigator.push(
                     ResultsScreen(
                         languageState = screen.languageState,
-                        startAddress = startLocation.value,
-                        endAddress = endLocation.value,
-                        startLat = sLat,
-                        startLon = sLon,
-                        endLat = eLat,
-                        endLon = eLon,
+                        from = startLocation.value,
+                        to = endLocation.value,
+                        fromLat = sLat,
+                        fromLon = sLon,
+                        toLat = eLat,
+                        toLon = eLon,
                         hour = selectedHour.intValue,
                         minute = selectedMinute.intValue,
-                        isNightJourney = selectedHour.intValue < 6 || selectedHour.intValue >= 19
+                        isNight = selectedHour.intValue < 6 || selectedHour.intValue >= 19
                     )
                 )
             },
@@ -240,5 +242,38 @@ private fun ColumnScope.HomeScreenInputsContent(
                 style = MaterialTheme.typography.bodyMedium
             )
         }
+    }
+}
+
+/**
+ * Hands HomeScreenContent5 the trip form, which is private to this file, as a holder whose
+ * composable invoke() runs it.
+ */
+internal fun homeScreenContent5_CardContent(
+    strings: Strings,
+    navigator: Navigator,
+    screen: HomeScreen,
+    startLocation: MutableState<String>,
+    startLat: MutableState<Double?>,
+    startLon: MutableState<Double?>,
+    startSuggestions: MutableState<List<NominatimResult>>,
+    isLoadingStartSuggestions: MutableState<Boolean>,
+    endLocation: MutableState<String>,
+    endLat: MutableState<Double?>,
+    endLon: MutableState<Double?>,
+    endSuggestions: MutableState<List<NominatimResult>>,
+    isLoadingEndSuggestions: MutableState<Boolean>,
+    selectedHour: MutableIntState,
+    selectedMinute: MutableIntState,
+    isLoading: MutableState<Boolean>,
+    errorMessage: MutableState<String?>,
+): @Composable () -> Unit = {
+    Column {
+        HomeScreenInputsContent(
+            strings, navigator, screen,
+            startLocation, startLat, startLon, startSuggestions, isLoadingStartSuggestions,
+            endLocation, endLat, endLon, endSuggestions, isLoadingEndSuggestions,
+            selectedHour, selectedMinute, isLoading, errorMessage,
+        )
     }
 }

@@ -46,7 +46,7 @@ class HowItWorksScreen(private val languageState: LanguageState) : Screen {
         Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
             // The header sits inside the scrolling column, so it scrolls away with the steps.
             Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                AppHeader(title = s.howItWorks, showBack = true, onBack = { navigator.pop() })
+                AppHeader(title = s.navHowItWorks, showBack = true, onBack = { navigator.pop() })
 
                 // The width is capped at 448dp on wide screens, and the 16dp side padding applies
                 // on narrow ones.

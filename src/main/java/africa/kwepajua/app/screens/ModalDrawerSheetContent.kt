@@ -3,6 +3,7 @@ package africa.kwepajua.app.screens
 import africa.kwepajua.app.i18n.LanguageState
 import africa.kwepajua.app.i18n.Strings
 import africa.kwepajua.app.navigation.AppScreen
+import africa.kwepajua.app.navigation.getAppScreen
 import africa.kwepajua.app.theme.gradientBrush
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -85,7 +86,7 @@ style = MaterialTheme.typography.headlineMedium
 )
 Spacer(Modifier.height(4.dp))
 Text(
-strings.appTagline,
+strings.tagline,
 color = Color.White.copy(0.8f),
 style = MaterialTheme.typography.bodyMedium
 )
@@ -96,13 +97,13 @@ Spacer(Modifier.height(8.dp))
 
 // Navigation Links
 val navItems = listOf(
-Icons.Default.Home to strings.home,
-Icons.Default.Info to strings.howItWorks,
-Icons.Default.Person to strings.about,
-Icons.Default.Email to strings.contact,
-Icons.Default.FavoriteBorder to strings.contribute,
-Icons.Default.Shield to strings.privacy,
-Icons.Default.WbSunny to strings.sunriseSunset,
+Icons.Default.Home to strings.navHome,
+Icons.Default.Info to strings.navHowItWorks,
+Icons.Default.Person to strings.navAbout,
+Icons.Default.Email to strings.navContact,
+Icons.Default.FavoriteBorder to strings.navContribute,
+Icons.Default.Shield to strings.navPrivacy,
+Icons.Default.WbSunny to strings.solarToolTitle,
 )
 
 val screens = listOf(
@@ -130,7 +131,7 @@ scope.launch {
 drawerState.close()
 // When navigating, pop everything and start at target screen
 navigator.popAll()
-navigator.push(target)
+navigator.push(getAppScreen(target, screen.languageState))
 }
 }
 },
@@ -145,11 +146,11 @@ HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.d
 Row(
 modifier = Modifier
 .fillMaxWidth()
-.clickable(remember(scope, screen, drawerState) {
+.clickable(onClick = remember(scope, screen, drawerState) {
 {
 scope.launch {
 // The language switches before the drawer closes, so the new strings appear while it slides away.
-screen.languageState.toggleLanguage()
+screen.languageState.toggle()
 drawerState.close()
 }
 }

@@ -48,8 +48,8 @@ class PrivacyScreen(private val languageState: LanguageState) : Screen {
                 modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
             ) {
                 AppHeader(
-                    title = strings.privacy,
-                    showBackButton = true,
+                    title = strings.navPrivacy,
+                    showBack = true,
                     onBack = { navigator.pop() }
                 )
 

@@ -125,11 +125,10 @@ class ResultsScreen(
 
                 val request = RecommendationRequest(
                     route = Route(
-                        from = Coordinates(fromLat, fromLon),
-                        to = Coordinates(toLat, toLon)
+                        start = Coordinates(fromLat, fromLon),
+                        end = Coordinates(toLat, toLon)
                     ),
                     departureTime = isoDepartureTime,
-                    busSpeedKmh = 45,
                     vehicleType = VehicleType.daladala,
                     language = Language.entries.find { it.name == locale } ?: Language.sw
                 )
@@ -138,7 +137,7 @@ class ResultsScreen(
             } catch (e: Exception) {
                 // The exception's own message is shown to the user, and the localized text is used
                 // only when the message is null.
-                errorMessage = e.message ?: strings.failedToFetch
+                errorMessage = e.message ?: strings.errorFetchingData
             } finally {
                 // Runs on success and on failure, so the loader never stays up after the request
                 // ends.
@@ -156,7 +155,7 @@ class ResultsScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 AppHeader(
-                    title = strings.results,
+                    title = strings.resultTitle,
                     showBack = true,
                     onBack = { navigator.pop() }
                 )
@@ -201,7 +200,7 @@ class ResultsScreen(
                     when {
                         // Order matters. Loading wins over everything, and night wins over any
                         // stale error or result.
-                        isLoading -> Loader(text = strings.finding)
+                        isLoading -> Loader(text = strings.pipelineRunning)
                         isNight -> NightModeCard(strings)
                         errorMessage != null -> ErrorCard(errorMessage!!, strings)
                         result != null -> {
@@ -209,13 +208,13 @@ class ResultsScreen(
                             // A response whose explanations are both blank is treated as a failed
                             // fetch rather than shown empty.
                             if (currentResult.explanation.en.isNullOrBlank() && currentResult.explanation.sw.isNullOrBlank()) {
-                                ErrorCard(strings.failedToFetch, strings)
+                                ErrorCard(strings.errorFetchingData, strings)
                             } else {
                                 ResultContent(result = currentResult, strings = strings, locale = locale)
                             }
                         }
                         else -> if (!isLoading && !isNight) {
-                            ErrorCard(strings.failedToFetch, strings)
+                            ErrorCard(strings.errorFetchingData, strings)
                         }
                     }
                     
@@ -251,17 +250,17 @@ class ResultsScreen(
         // Both whens are exhaustive over RecommendedSide, so a new enum value will not compile
         // until it is mapped here.
         val sideText = when (result.recommendedSide) {
-            RecommendedSide.LEFT -> strings.left
-            RecommendedSide.RIGHT -> strings.right
-            RecommendedSide.EITHER -> strings.either
+            RecommendedSide.LEFT -> strings.sideLeft
+            RecommendedSide.RIGHT -> strings.sideRight
+            RecommendedSide.EITHER -> strings.sideBoth
         }
 
         val sideBadge = when (result.recommendedSide) {
             // LEFT pairs with the opposite-to-driver badge and RIGHT with the driver-side badge.
             // Changing one mapping without the other makes the side and badge disagree.
-            RecommendedSide.LEFT -> strings.oppositeToDriver
-            RecommendedSide.RIGHT -> strings.driverSide
-            RecommendedSide.EITHER -> strings.eitherSide
+            RecommendedSide.LEFT -> strings.sideDriverOnLeft
+            RecommendedSide.RIGHT -> strings.sideDriverOnRight
+            RecommendedSide.EITHER -> strings.sideNoPreference
         }
 
         Card(
@@ -321,7 +320,7 @@ class ResultsScreen(
             verticalAlignment = Alignment.Top
         ) {
             Text(
-                text = "${strings.processingTime}: ${result.processingMs.toInt()}ms",
+                text = "${strings.processingTimeLabel}: ${result.processingMs.toInt()}ms",
                 style = MaterialTheme.typography.labelSmall,
                 color = MaterialTheme.colorScheme.onSurfaceVariant
             )

@@ -61,7 +61,7 @@ class SunriseSunsetScreen(private val languageState: LanguageState) : Screen {
                 horizontalAlignment = Alignment.Start,
             ) {
                 AppHeader(
-                    title = s.sunriseSunset,
+                    title = s.solarToolTitle,
                     showBack = true,
                     onBack = { navigator.pop() },
                 )

@@ -20,5 +20,17 @@ data class WeatherData(
     val uvIndex: Double? = null,
 
     @SerialName("uv_category")
-    val uvCategory: String? = null
+    val uvCategory: String? = null,
+
+    @SerialName("wind_speed_kmh")
+    val windSpeedKmh: Double? = null,
+
+    @SerialName("feels_like_c")
+    val feelsLikeC: Double? = null,
+
+    @SerialName("visibility_km")
+    val visibilityKm: Double? = null,
+
+    @SerialName("cloud_cover_pct")
+    val cloudCoverPct: Double? = null
 )
