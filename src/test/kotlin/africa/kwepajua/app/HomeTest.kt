@@ -49,16 +49,17 @@ class HomeTest {
     }
 
     @Test
-    fun departureTimeIsSeededFromDarEsSalaamAndKeptInRange() = appTest {
+    fun departureTimeIsSeededFromDarEsSalaamTypedAndKeptInRange() = appTest {
         val now = Clock.System.now().toLocalDateTime(TimeZone.of("Africa/Dar_es_Salaam"))
         field(sw.hourLabel).assertTextContains(now.hour.toString().padStart(2, '0'))
-        field(sw.hourLabel).performTextReplacement("24")
-        field(sw.minuteLabel).performTextReplacement("60")
-        field(sw.hourLabel).assertTextContains(now.hour.toString().padStart(2, '0'))
-        field(sw.hourLabel).performTextReplacement("23")
-        field(sw.minuteLabel).performTextReplacement("59")
-        field(sw.hourLabel).assertTextContains("23")
-        field(sw.minuteLabel).assertTextContains("59")
+        typeInto(sw.hourLabel, "24")
+        field(sw.hourLabel).assertTextContains("2")
+        tripAt(16, minute = 30)
+        field(sw.hourLabel).assertTextContains("16")
+        field(sw.minuteLabel).assertTextContains("30")
+        button(sw.findShade).performClick()
+        waitForText(sw.sitOnThe, substring = true)
+        assertTrue("T16:30:00+03:00" in TestStub.received("recommendations").last())
     }
 
     @Test

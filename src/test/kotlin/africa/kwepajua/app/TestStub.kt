@@ -14,7 +14,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.runComposeUiTest
 import java.net.ServerSocket
 import java.nio.file.Files
@@ -80,11 +80,18 @@ const val MSASANI = "Msasani Peninsula, Kinondoni, Dar es Salaam, Tanzania"
 
 /** A trip due north from Mbagala to Msasani at the given hour: the morning sun stands on the right. */
 @OptIn(ExperimentalTestApi::class)
-fun ComposeUiTest.tripAt(hour: Int, s: Strings = sw) {
+fun ComposeUiTest.tripAt(hour: Int, s: Strings = sw, minute: Int = 0) {
     pickPlace(s.fromLabel, "mbagala", MBAGALA)
     pickPlace(s.toLabel, "msasani", MSASANI)
-    field(s.hourLabel).performTextReplacement(hour.toString())
-    field(s.minuteLabel).performTextReplacement("0")
+    typeInto(s.hourLabel, hour.toString())
+    typeInto(s.minuteLabel, minute.toString())
+}
+
+/** Types into a field as a user does: clears it, then puts in one character at a time. */
+@OptIn(ExperimentalTestApi::class)
+fun ComposeUiTest.typeInto(label: String, text: String) {
+    field(label).performTextClearance()
+    text.forEach { field(label).performTextInput(it.toString()) }
 }
 
 /** Opens the drawer and clicks the entry named text. */
