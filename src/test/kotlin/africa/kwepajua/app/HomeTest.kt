@@ -1,10 +1,15 @@
 package africa.kwepajua.app
 
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import kotlinx.datetime.Clock
@@ -41,6 +46,11 @@ class HomeTest {
     fun suggestionPickFillsTheField() = appTest {
         pickPlace(sw.fromLabel, "KARIAKOO", "Kariakoo Market, Ilala, Dar es Salaam, Tanzania")
         field(sw.fromLabel).assertTextContains("Kariakoo Market, Ilala, Dar es Salaam, Tanzania")
+        // The picked name is not looked up again: its list stays closed.
+        pickPlace(sw.toLabel, "msasani", MSASANI)
+        assertTrue(TestStub.received("/search").none { "Ilala" in it })
+        onAllNodes(hasText("Kariakoo Market", substring = true) and hasClickAction() and !hasSetTextAction()).assertCountEquals(0)
+        field(sw.toLabel).performTextClearance()
         // A bare "lat,lon" is no place name: nothing is looked up.
         field(sw.toLabel).performTextInput("-6.8,39.28")
         mainClock.advanceTimeBy(2_000)
@@ -85,8 +95,13 @@ class HomeTest {
 
     @Test
     fun samePlaceTwiceAndAPlaceWithoutAPickShowTheirErrors() = appTest {
-        field(sw.fromLabel).performTextInput("Kariakoo")
-        field(sw.toLabel).performTextInput("Kariakoo")
+        // A picked place whose text is edited afterwards is no longer picked.
+        tripAt(8)
+        field(sw.toLabel).performTextInput(" Mwenge")
+        button(sw.findShade).performClick()
+        waitForText(sw.errorMissingLocation)
+        field(sw.fromLabel).performTextReplacement("Kariakoo")
+        field(sw.toLabel).performTextReplacement("Kariakoo")
         button(sw.findShade).performClick()
         waitForText("Start and destination cannot be the same.")
         field(sw.toLabel).performTextReplacement("Mwenge")

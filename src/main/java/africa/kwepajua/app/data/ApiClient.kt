@@ -22,6 +22,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -75,9 +76,10 @@ object ApiClient {
                 throw ApiException(errorBody)
             }
         } catch (e: Exception) {
-            // ApiException is rethrown as is so its server message is kept. Network and parsing
-            // failures are wrapped, so callers only have to catch ApiException.
-            if (e is ApiException) throw e
+            // ApiException is rethrown as is so its server message is kept, and a cancellation as
+            // is so it still cancels the caller. Network and parsing failures are wrapped, so
+            // callers only have to catch ApiException.
+            if (e is ApiException || e is CancellationException) throw e
             throw ApiException(e.message ?: "Network error")
         }
     }

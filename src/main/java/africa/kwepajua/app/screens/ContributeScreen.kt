@@ -69,9 +69,9 @@ class ContributeScreen(
 
                 Column(
                     modifier = Modifier
-                        .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                         .widthIn(max = 448.dp)
+                        .fillMaxWidth()
                         .align(Alignment.CenterHorizontally),
                     verticalArrangement = Arrangement.spacedBy(16.dp)
                 ) {

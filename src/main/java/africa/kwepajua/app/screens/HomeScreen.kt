@@ -105,8 +105,8 @@ class HomeScreen(val languageState: LanguageState) : Screen {
         var startLon by remember { mutableStateOf<Double?>(null) }
         var endLat by remember { mutableStateOf<Double?>(null) }
         var endLon by remember { mutableStateOf<Double?>(null) }
-        // A picked suggestion empties this list at once. The debounced lookup replaces it whenever
-        // the text changes.
+        // A picked suggestion empties this list at once, and its text is not looked up again. The
+        // debounced lookup replaces the list whenever the user changes the text.
         var startSuggestions by remember { mutableStateOf<List<NominatimResult>>(emptyList()) }
         var endSuggestions by remember { mutableStateOf<List<NominatimResult>>(emptyList()) }
         // This flag drives the field's progress indicator. It is true only while getSuggestions is
@@ -138,10 +138,8 @@ class HomeScreen(val languageState: LanguageState) : Screen {
                 weatherError = null
             } catch (e: Exception) {
                 println(e)
-                // e.message can be null. In that case weatherError stays null while weatherData is
-                // also null, and the weather card falls through to the else branch instead of the
-                // error branch.
-                weatherError = e.message
+                // e.message can be null; the card's own error text stands in for it then.
+                weatherError = e.message ?: strings.errorFetchingData
             } finally {
                 // This is in finally so the loading state ends on both success and failure.
                 // Without it a failed fetch would leave the spinner showing for good.
@@ -157,12 +155,16 @@ class HomeScreen(val languageState: LanguageState) : Screen {
             // one request per pause rather than one per character.
             delay(500)
             // The pattern accepts only a bare "lat,lon" pair with digits on both sides of each dot
-            // and no spaces, e.g. "-6.8,39.2". Such input skips the place lookup and clears the
-            // list. Any other text, including an empty field, is sent to getSuggestions.
-            if (!startLocation.matches(Regex("^-?\\d+\\.\\d+,-?\\d+\\.\\d+$"))) {
+            // and no spaces, e.g. "-6.8,39.2". Such input, and a picked suggestion's text (its
+            // coordinates are set), skip the place lookup and clear the list. Any other text,
+            // including an empty field, is sent to getSuggestions.
+            if (startLat == null && !startLocation.matches(Regex("^-?\\d+\\.\\d+,-?\\d+\\.\\d+$"))) {
                 isLoadingStartSuggestions = true
-                startSuggestions = NominatimService.getSuggestions(startLocation)
-                isLoadingStartSuggestions = false
+                try {
+                    startSuggestions = NominatimService.getSuggestions(startLocation)
+                } finally {
+                    isLoadingStartSuggestions = false
+                }
             } else {
                 startSuggestions = emptyList()
             }
@@ -171,10 +173,13 @@ class HomeScreen(val languageState: LanguageState) : Screen {
         // Debounced suggestions for end location
         LaunchedEffect(endLocation) {
             delay(500)
-            if (!endLocation.matches(Regex("^-?\\d+\\.\\d+,-?\\d+\\.\\d+$"))) {
+            if (endLat == null && !endLocation.matches(Regex("^-?\\d+\\.\\d+,-?\\d+\\.\\d+$"))) {
                 isLoadingEndSuggestions = true
-                endSuggestions = NominatimService.getSuggestions(endLocation)
-                isLoadingEndSuggestions = false
+                try {
+                    endSuggestions = NominatimService.getSuggestions(endLocation)
+                } finally {
+                    isLoadingEndSuggestions = false
+                }
             } else {
                 endSuggestions = emptyList()
             }
@@ -245,7 +250,10 @@ class HomeScreen(val languageState: LanguageState) : Screen {
                                 label = strings.fromLabel,
                                 placeholder = strings.fromPlaceholder,
                                 value = startLocation, onValueChange = {
+                                    // An edited text is no longer the picked place.
                                     startLocation = it
+                                    startLat = null
+                                    startLon = null
                                 },
                                 icon = Icons.Default.MyLocation,
                                 isLoading = isLoadingStartSuggestions,
@@ -265,7 +273,10 @@ class HomeScreen(val languageState: LanguageState) : Screen {
                                 label = strings.toLabel,
                                 placeholder = strings.toPlaceholder,
                                 value = endLocation, onValueChange = {
+                                    // An edited text is no longer the picked place.
                                     endLocation = it
+                                    endLat = null
+                                    endLon = null
                                 },
                                 icon = Icons.Default.LocationOn,
                                 isLoading = isLoadingEndSuggestions,
@@ -554,8 +565,7 @@ class HomeScreen(val languageState: LanguageState) : Screen {
 
                                             else -> {
                                                 // This branch is reached only when loading has
-                                                // finished with no error text and no data, for
-                                                // example after an exception with a null message. It
+                                                // finished with no error text and no data. It
                                                 // shows the loading text again, not an empty card.
                                                 Column(
                                                     modifier = Modifier.background(paperBg),

@@ -78,9 +78,9 @@ internal operator fun HomeScreenContent5.invoke() {
             )
             Column(
                 modifier = Modifier
-                    .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .widthIn(max = 448.dp)
+                    .fillMaxWidth()
                     .align(Alignment.CenterHorizontally),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {

@@ -51,7 +51,7 @@ class HowItWorksScreen(private val languageState: LanguageState) : Screen {
                 // The width is capped at 448dp on wide screens, and the 16dp side padding applies
                 // on narrow ones.
                 Column(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).widthIn(max = 448.dp).align(Alignment.CenterHorizontally),
+                    modifier = Modifier.padding(horizontal = 16.dp).widthIn(max = 448.dp).fillMaxWidth().align(Alignment.CenterHorizontally),
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                 ) {
                     // Combined with spacedBy(16.dp), this leaves 8 + 16 = 24dp above step 1.

@@ -129,9 +129,10 @@ scope.launch {
 // close() suspends until the drawer has closed, so navigation only starts once the drawer is out
 // of the way.
 drawerState.close()
-// When navigating, pop everything and start at target screen
+// When navigating, pop back to the root Home and open target above it, so back returns Home;
+// Home itself is not opened twice.
 navigator.popAll()
-navigator.push(getAppScreen(target, screen.languageState))
+if (target != AppScreen.Home) navigator.push(getAppScreen(target, screen.languageState))
 }
 }
 },

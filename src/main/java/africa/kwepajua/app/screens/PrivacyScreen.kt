@@ -55,9 +55,9 @@ class PrivacyScreen(private val languageState: LanguageState) : Screen {
 
                 Column(
                     modifier = Modifier
-                        .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                         .widthIn(max = 448.dp)
+                        .fillMaxWidth()
                         .align(Alignment.CenterHorizontally),
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                 ) {

@@ -162,9 +162,9 @@ class ResultsScreen(
 
                 Column(
                     modifier = Modifier
-                        .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                         .widthIn(max = 448.dp)
+                        .fillMaxWidth()
                         .align(Alignment.CenterHorizontally),
                     verticalArrangement = Arrangement.spacedBy(16.dp)
                 ) {

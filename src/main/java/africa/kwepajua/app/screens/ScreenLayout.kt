@@ -34,9 +34,9 @@ internal fun BackScreenLayout(title: String, content: @Composable ColumnScope.()
             AppHeader(title = title, showBack = true, onBack = { navigator.pop() })
             Column(
                 modifier = Modifier
-                    .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .widthIn(max = 448.dp)
+                    .fillMaxWidth()
                     .align(Alignment.CenterHorizontally),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {

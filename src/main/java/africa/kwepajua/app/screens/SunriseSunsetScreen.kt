@@ -69,9 +69,9 @@ class SunriseSunsetScreen(private val languageState: LanguageState) : Screen {
                 // Content column, constrained to 448dp and centered
                 Column(
                     modifier = Modifier
-                        .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                         .widthIn(max = 448.dp)
+                        .fillMaxWidth()
                         .align(Alignment.CenterHorizontally),
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                     horizontalAlignment = Alignment.Start,
