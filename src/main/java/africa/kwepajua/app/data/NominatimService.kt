@@ -4,6 +4,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.parameter
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -20,7 +21,7 @@ object NominatimService {
 
     private const val BASE_URL = "https://nominatim.openstreetmap.org/"
 
-    /** A blank query asks nothing; a failure gives an empty list too. */
+    /** A blank query asks nothing; a failure gives an empty list too, and a cancellation still cancels the caller. */
     suspend fun getSuggestions(query: String): List<NominatimResult> {
         if (query.isBlank()) return emptyList()
         return try {
@@ -31,7 +32,8 @@ object NominatimService {
                 // Nominatim's usage policy asks each application to name itself.
                 header("User-Agent", "KwepaJua")
             }.body()
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
             emptyList()
         }
     }
