@@ -246,10 +246,10 @@ private fun ColumnScope.HomeScreenInputsContent(
 }
 
 /**
- * Hands HomeScreenContent5 the trip form, which is private to this file, as a holder whose
+ * Hands HomeScreenContent the trip form, which is private to this file, as a holder whose
  * composable invoke() runs it.
  */
-internal fun homeScreenContent5_CardContent(
+internal fun homeScreenCardContent(
     strings: Strings,
     navigator: Navigator,
     screen: HomeScreen,

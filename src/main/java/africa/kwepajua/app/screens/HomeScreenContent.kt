@@ -33,7 +33,7 @@ import cafe.adriel.voyager.navigator.Navigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class HomeScreenContent5(
+internal class HomeScreenContent(
     val strings: Strings,
     val scope: CoroutineScope,
     val drawerState: DrawerState,
@@ -59,7 +59,7 @@ internal class HomeScreenContent5(
 )
 
 @Composable
-internal operator fun HomeScreenContent5.invoke() {
+internal operator fun HomeScreenContent.invoke() {
     Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
         // imePadding comes after verticalScroll, so the keyboard inset is added inside the
         // scrolled content, and the lower fields can still be scrolled above the keyboard.
@@ -98,7 +98,7 @@ internal operator fun HomeScreenContent5.invoke() {
                     // The state holders themselves are passed, not their values, so the card
                     // content writes the same state this screen reads. The trailing () runs the
                     // returned holder's composable invoke.
-                    homeScreenContent5_CardContent(
+                    homeScreenCardContent(
                         strings, navigator, screen,
                         startLocation, startLat, startLon, startSuggestions, isLoadingStartSuggestions,
                         endLocation, endLat, endLon, endSuggestions, isLoadingEndSuggestions,
