@@ -40,13 +40,13 @@ class HowItWorksScreen(private val languageState: LanguageState) : Screen {
     override fun Content() {
         // Throws unless this screen is shown inside a Voyager Navigator; back navigation depends
         // on it.
-        val navigator  = LocalNavigator.currentOrThrow
-        val s          = LocalStrings.current
+        val navigator = LocalNavigator.currentOrThrow
+        val strings = LocalStrings.current
 
         Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
             // The header sits inside the scrolling column, so it scrolls away with the steps.
             Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                AppHeader(title = s.navHowItWorks, showBack = true, onBack = { navigator.pop() })
+                AppHeader(title = strings.navHowItWorks, showBack = true, onBack = { navigator.pop() })
 
                 // The width is capped at 448dp on wide screens, and the 16dp side padding applies
                 // on narrow ones.

@@ -43,7 +43,7 @@ class SunriseSunsetScreen(private val languageState: LanguageState) : Screen {
     override fun Content() {
         // Throws if this screen is composed outside a Voyager Navigator.
         val navigator = LocalNavigator.currentOrThrow
-        val s = LocalStrings.current
+        val strings = LocalStrings.current
 
         Box(
             modifier = Modifier
@@ -61,7 +61,7 @@ class SunriseSunsetScreen(private val languageState: LanguageState) : Screen {
                 horizontalAlignment = Alignment.Start,
             ) {
                 AppHeader(
-                    title = s.solarToolTitle,
+                    title = strings.solarToolTitle,
                     showBack = true,
                     onBack = { navigator.pop() },
                 )
@@ -84,10 +84,10 @@ class SunriseSunsetScreen(private val languageState: LanguageState) : Screen {
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(16.dp),
                     ) {
-                        SunriseSunsetCardContent(s)
+                        SunriseSunsetCardContent(strings)
                     }
 
-                    // These titles and bodies are literal strings rather than entries of s, so
+                    // These titles and bodies are literals rather than entries of strings, so
                     // they read the same whatever the selected language.
                     SunInfoCard(
                         title = "Golden Hours",
