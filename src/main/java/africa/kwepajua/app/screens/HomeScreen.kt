@@ -116,7 +116,7 @@ class HomeScreen(val languageState: LanguageState) : Screen {
         val now =
             remember { Clock.System.now().toLocalDateTime(TimeZone.of("Africa/Dar_es_Salaam")) }
         // These seed the time picker only. Later edits go through onTimeChanged, and the values
-        // are passed unchanged to RoadScreen.
+        // are passed unchanged to ResultsScreen.
         var selectedHour by remember { mutableIntStateOf(now.hour) }
         var selectedMinute by remember { mutableIntStateOf(now.minute) }
         var isLoading by remember { mutableStateOf(false) }
@@ -363,7 +363,6 @@ class HomeScreen(val languageState: LanguageState) : Screen {
                             // Accent colors
                             val accentYellow = AppTheme.colors.accentYellow
                             val accentBlue = AppTheme.colors.accentBlue
-                            val accentGreen = AppTheme.colors.accentGreen
                             val paperBg = AppTheme.colors.uiBackground
                             // This effect is keyed on the loading flag and the error text, so it
                             // logs each time either changes. It only logs and does not touch any
@@ -399,10 +398,9 @@ class HomeScreen(val languageState: LanguageState) : Screen {
                                             modifier = Modifier.padding(bottom = 12.dp),
                                             color = Color(0xFF333333)
                                         )
-                                        // The string form of the flag is used as the effect key,
-                                        // so this logs once per change of the loading state.
-                                        val s = weatherLoading.toString()
-                                        LaunchedEffect(s) {
+                                        // Keyed on the flag, so this logs once per change of the
+                                        // loading state.
+                                        LaunchedEffect(weatherLoading) {
                                             println("WeatherDebug: weatherLoading=${weatherLoading}, weatherError=${weatherError}, weatherData=${weatherData}")
                                         }
                                         when {

@@ -19,6 +19,5 @@ class AppColors(
     val uiBackground: Color = Color(0xFFFFF8E7),
     val accentYellow: Color = Color(0xFFB86E00),
     val accentBlue: Color = Color(0xFF1E88E5),
-    val accentGreen: Color = Color(0xFF2E7D32),
     val uiTextLight: Color = Color(0xFF6B6B6B),
 )
