@@ -230,7 +230,7 @@ class ResultsScreen(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(16.dp)
         ) {
-            africa.kwepajua.app.screens.nightModeContent(strings)
+            nightModeContent(strings)
         }
     }
 
@@ -241,7 +241,7 @@ class ResultsScreen(
             shape = RoundedCornerShape(16.dp),
             colors = CardDefaults.cardColors(containerColor = errorRed.copy(alpha = 0.1f))
         ) {
-            africa.kwepajua.app.screens.errorCardContent(error, strings)
+            errorCardContent(error, strings)
         }
     }
 
@@ -267,7 +267,7 @@ class ResultsScreen(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(16.dp)
         ) {
-            africa.kwepajua.app.screens.resultContentHeader(
+            resultContentHeader(
                 strings = strings,
                 result = result,
                 sideText = sideText,
@@ -296,7 +296,7 @@ class ResultsScreen(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(16.dp)
         ) {
-            africa.kwepajua.app.screens.resultContentDetails(
+            resultContentDetails(
                 locale = locale,
                 result = result,
                 strings = strings
@@ -310,7 +310,7 @@ class ResultsScreen(
                 shape = RoundedCornerShape(12.dp),
                 color = warningAmber.copy(alpha = 0.1f)
             ) {
-                africa.kwepajua.app.screens.sideSwitchContent(locale)
+                sideSwitchContent(locale)
             }
         }
 
