@@ -34,10 +34,6 @@ import androidx.compose.ui.unit.dp
 
 import cafe.adriel.voyager.navigator.Navigator
 
-import kotlin.collections.emptyList
-import kotlin.text.padStart
-import kotlin.text.toIntOrNull
-
 /**
  * Renders the trip form using state hoisted to the caller. This function only reads and writes
  * that state; it creates none of its own. A search needs a chosen suggestion at both ends.
