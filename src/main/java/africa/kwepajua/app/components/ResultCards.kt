@@ -77,9 +77,9 @@ fun RouteSolarCard(
         Text(strings.routeTitle, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
         InfoRow(strings.distanceLabel, "%.1f %s".format(distanceKm, strings.kmUnit))
         InfoRow(strings.durationLabel, "${durationMinutes.roundToInt()} ${strings.min}")
-        InfoRow(strings.sunriseLabel, "%.0f°".format(maxSunAltitude))
+        InfoRow(strings.sunHeightLabel, "%.0f°".format(maxSunAltitude))
         InfoRow(
-            strings.sunsetLabel,
+            strings.sunExposureLabel,
             "%.0f° / %.0f° → %.0f° / %.0f°".format(startAzimuth, startElevation, endAzimuth, endElevation),
         )
         if (data_source == "straight_line") {
